@@ -1,0 +1,7 @@
+package com.branevan.mmc.wxapi;
+
+import io.dcloud.feature.payment.weixin.AbsWXPayCallbackActivity;
+
+//微信支付回调
+public class WXPayEntryActivity extends AbsWXPayCallbackActivity {
+}

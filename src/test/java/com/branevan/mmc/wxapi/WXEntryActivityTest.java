@@ -84,7 +84,7 @@ public class WXEntryActivityTest {
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         resp.prepayId = "prepay-1";
-        assertFinished(WXPayEntryActivity.class, fromWeChat(resp, application.getPackageName() + ".wxapi.WXPayEntryActivity"));
+        assertFinished(WXPayEntryActivity.class, fromWeChat(resp, WXPayEntryActivity.class.getName()));
 
         assertEquals(1, received.size());
         PayResp got = (PayResp) received.get(0);
